@@ -1,0 +1,29 @@
+package tasks.impl;
+
+import app.metadata.FailureListener;
+
+/**
+ * Delivers the task's exception to the failure callback.
+ */
+public final class FailureNotifier implements Runnable {
+   public final CompleteListener listener;
+   public final Task task;
+
+   public FailureNotifier(CompleteListener listener, Task task) {
+      this.listener = listener;
+      this.task = task;
+   }
+
+   @Override
+   public final void run() {
+      // The null check under the lock skips the call if failureListener was cleared after
+      // scheduling.
+      synchronized (this.listener.lock) {
+         if (this.listener.failureListener != null) {
+            FailureListener failureListener = this.listener.failureListener;
+            Exception exception = this.task.getException();
+            failureListener.callback.onFailure(exception);
+         }
+      }
+   }
+}
