@@ -1,0 +1,8 @@
+package app.results;
+
+/**
+ * The result handed to a ResultListener.
+ */
+public interface TaskResult
+{
+}
