@@ -11,12 +11,12 @@ import java.util.concurrent.Executor;
  * listeners in the order they were added.
  */
 public class CancelableTask<TResult> extends Task<TResult> {
-   public final Object lock = new Object();
-   public final ArrayList<TaskListener<TResult>> listeners = new ArrayList<>();
-   public boolean finished;
+   private final Object lock = new Object();
+   private final ArrayList<TaskListener<TResult>> listeners = new ArrayList<>();
+   private boolean finished;
    public boolean canceled;
-   public TResult result;
-   public Exception exception;
+   private TResult result;
+   private Exception exception;
 
    @Override
    public Exception getException() {
