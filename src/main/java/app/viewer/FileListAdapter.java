@@ -58,10 +58,10 @@ public class FileListAdapter extends ArrayAdapter<MainActivity.HistoryEntry>
         try
         {
             // Percent escapes are decoded, e.g. "a%20b.mht" becomes "a b.mht"; "+" also becomes a
-            // space.
+            // space. A "%" without two hex digits after it leaves the name as it is.
             name = URLDecoder.decode(name, "UTF-8");
         }
-        catch (UnsupportedEncodingException e)
+        catch (UnsupportedEncodingException | IllegalArgumentException e)
         {
             name = name.substring(name.lastIndexOf("/") + 1);
         }

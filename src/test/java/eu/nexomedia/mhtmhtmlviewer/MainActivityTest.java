@@ -47,6 +47,10 @@ public class MainActivityTest
         assertEquals("file:///sdcard/a%20b.mht", text(list, 0, R.id.file_path));
         assertEquals("7", text(list, 1, R.id.file_name));
         assertEquals("content://docs/doc/7", text(list, 1, R.id.file_path));
+
+        view("content://docs/doc/50%off");
+        list = rows(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals("50%off", text(list, 0, R.id.file_name));
     }
 
     @Test
