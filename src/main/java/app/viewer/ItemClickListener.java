@@ -20,24 +20,23 @@ public class ItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
     {
         final Intent intent = new Intent(mainActivity, FileLoadActivity.class);
-        // Position i indexes entries directly, so the list must show entries in the same order.
-        final String path = mainActivity.entries.get(i).path;
+        // The position indexes entries directly, so the list must show entries in the same order.
+        final String path = mainActivity.entries.get(position).path;
 
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        intent.setAction(Intent.ACTION_VIEW);
         // Paths starting with "file" go in EXTRA_TEXT; all others go in the "uri" extra.
-        String keyword;
+        String extraName;
         if(path.matches("^file.*")) {
-            intent.setAction("android.intent.action.VIEW");
-            keyword = "android.intent.extra.TEXT";
+            extraName = Intent.EXTRA_TEXT;
         }
         else {
-            intent.setAction("android.intent.action.VIEW");
-            keyword = "uri";
+            extraName = "uri";
         }
-        intent.putExtra(keyword, path);
+        intent.putExtra(extraName, path);
 
         mainActivity.startActivity(intent);
     }
