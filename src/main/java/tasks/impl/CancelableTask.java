@@ -14,7 +14,7 @@ public class CancelableTask<TResult> extends Task<TResult> {
    private final Object lock = new Object();
    private final ArrayList<TaskListener<TResult>> listeners = new ArrayList<>();
    private boolean finished;
-   public boolean canceled;
+   private boolean canceled;
    private TResult result;
    private Exception exception;
 

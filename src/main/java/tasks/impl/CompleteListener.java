@@ -17,7 +17,7 @@ public final class CompleteListener<TResult> implements TaskListener<TResult> {
    @Override
    public final void onComplete(Task<TResult> task) {
       // Only tasks that are neither complete nor canceled are reported as failures.
-      if (!task.isComplete() && !((CancelableTask)task).canceled) {
+      if (!task.isComplete() && !task.isCanceled()) {
          synchronized (this.lock) {
             // Checked under the lock so no notifier is posted without a listener; FailureNotifier
             // checks again.

@@ -15,7 +15,7 @@ public final class ContinueRunnable implements Runnable {
    @Override
    public final void run() {
       // A canceled source cancels the dependent task; the continuation is never invoked.
-      if (((CancelableTask)this.task).canceled) {
+      if (this.task.isCanceled()) {
          this.listener.task.setCanceled();
       } else {
          Boolean result;
