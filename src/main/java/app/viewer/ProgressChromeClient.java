@@ -36,8 +36,7 @@ public class ProgressChromeClient extends WebChromeClient
         DebugLog.log();
         //The console reports a malformed file: show the unsupported file type page
         if(msg.toLowerCase().matches(".*alformed.*")) {
-            final String urlMask = UrlPrefixBuilder.build("file:///android_asset/filetype_not_supported.html?language=").append(Locale.getDefault().getISO3Language()).toString();
-            this.activity.viewer.loadUrl(urlMask);
+            this.activity.viewer.loadUrl(UrlPrefixBuilder.build("file:///android_asset/filetype_not_supported.html?language=").append(Locale.getDefault().getISO3Language()).toString());
             DebugLog.log();
         }
         // The default result is still returned after redirecting.

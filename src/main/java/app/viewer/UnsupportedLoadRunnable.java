@@ -22,7 +22,6 @@ public class UnsupportedLoadRunnable implements Runnable
     public void run()
     {
         // The page gets the device's three-letter ISO 639 language code, e.g. "eng".
-        final String message = UrlPrefixBuilder.build("file:///android_asset/filetype_not_supported.html?language=").append(Locale.getDefault().getISO3Language()).toString();
-        this.activity.viewer.loadUrl(message);
+        this.activity.viewer.loadUrl(UrlPrefixBuilder.build("file:///android_asset/filetype_not_supported.html?language=").append(Locale.getDefault().getISO3Language()).toString());
     }
 }

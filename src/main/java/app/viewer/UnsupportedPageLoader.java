@@ -20,7 +20,6 @@ public class UnsupportedPageLoader implements Runnable
     public void run()
     {
         // The page gets the device's three-letter ISO 639 language code, e.g. "eng".
-        final String urlMask = UrlPrefixBuilder.build("file:///android_asset/filetype_not_supported.html?language=").append(Locale.getDefault().getISO3Language()).toString();
-        this.activity.viewer.loadUrl(urlMask);
+        this.activity.viewer.loadUrl(UrlPrefixBuilder.build("file:///android_asset/filetype_not_supported.html?language=").append(Locale.getDefault().getISO3Language()).toString());
     }
 }

@@ -25,7 +25,6 @@ public class ViewerWebClient extends WebViewClient
     public void onPageCommitVisible(WebView view, String url)
     {
         super.onPageCommitVisible(view, url);
-        final String message = "onpcv" + url;
         DebugLog.log();
     }
     @Override

@@ -1,7 +1,5 @@
 package tasks.impl;
 
-import app.metadata.FailureListener;
-
 /**
  * Delivers the task's exception to the failure callback.
  */
@@ -20,9 +18,7 @@ public final class FailureNotifier implements Runnable {
       // scheduling.
       synchronized (this.listener.lock) {
          if (this.listener.failureListener != null) {
-            FailureListener failureListener = this.listener.failureListener;
-            Exception exception = this.task.getException();
-            failureListener.callback.onFailure(exception);
+            this.listener.failureListener.callback.onFailure(this.task.getException());
          }
       }
    }
